@@ -185,10 +185,10 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
                                 .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         long bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                        // On success the file is checked again so the button switches to the play
-                        // background.
+                        // On success the file is checked again on the UI thread so the button
+                        // switches to the play background.
                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                            checkRomIfExists(rName, holder);
+                            context.runOnUiThread(() -> checkRomIfExists(rName, holder));
                             downloading = false;
                             pDialog.dismiss();
                         } else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {

@@ -57,6 +57,10 @@ public class MyApp extends Application {
     public static String rUrl = "https://content.example/arcade97/roms/kof97pls.zip";
     public static String rName = "kof97pls.zip";
     /**
+     * Where callJson fetches the remote config from.
+     */
+    public static String jsonUrl = "https://content.example/arcade97/arcade97.json";
+    /**
      * Stays false until the remote config sets it.
      */
     public static boolean popup;
@@ -89,7 +93,7 @@ public class MyApp extends Application {
      */
     public static void callJson() {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                (Request.Method.GET, "https://content.example/arcade97/arcade97.json", null, new Response.Listener<JSONObject>() {
+                (Request.Method.GET, jsonUrl, null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {

@@ -1,0 +1,12 @@
+package com.mopub.common;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for the MoPub SDK (ad services are not rebuilt here): initialisation always completes. */
+public class MoPub {
+    public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationFinished);
+    }
+}

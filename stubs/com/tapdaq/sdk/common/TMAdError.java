@@ -1,0 +1,5 @@
+package com.tapdaq.sdk.common;
+
+/** Stand-in for the Tapdaq SDK (ad services are not rebuilt here). */
+public class TMAdError {
+}

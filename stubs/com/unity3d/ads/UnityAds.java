@@ -1,0 +1,49 @@
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Unity Ads SDK (ad services are not rebuilt here): every placement is ready once initialised; show reports start, then finish, to each
+ * listener.
+ */
+public class UnityAds {
+    public enum FinishState {
+        COMPLETED
+    }
+
+    public enum UnityAdsError {
+    }
+
+    private static final List<IUnityAdsListener> listeners = new ArrayList<>();
+    private static boolean initialized;
+
+    public static void initialize(Activity activity, String gameId, boolean testMode) {
+        initialized = true;
+    }
+
+    public static void addListener(IUnityAdsListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
+    public static boolean isReady(String placementId) {
+        return initialized;
+    }
+
+    public static void show(Activity activity, String placementId) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (IUnityAdsListener listener : new ArrayList<>(listeners)) {
+                listener.onUnityAdsStart(placementId);
+                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+            }
+        });
+    }
+}
