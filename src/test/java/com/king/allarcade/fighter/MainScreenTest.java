@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.allarcade.fighter.Application.MyApp;
+import com.king.allarcade.fighter.Models.RecyclerModel;
 import com.king.allarcade.fighter.Models.RomRecyclerModel;
 import com.seleuco.mame4droid.MAME4droid;
 import com.sun.net.httpserver.HttpServer;
@@ -72,6 +73,8 @@ public class MainScreenTest {
 
     @Test
     public void aGameTileClicksAndOpensItsLink() {
+        // Nothing listens on that port: the image can't load.
+        MyApp.mArrayList.set(0, new RecyclerModel("http://127.0.0.1:9/none.png", MyApp.link));
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tile = ((RecyclerView) activity.findViewById(R.id.moreGames)).getChildAt(0);
         // callOnClick, unlike performClick, leaves out the view's own system click.
@@ -82,7 +85,6 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse(MyApp.link), opened.getData());
 
-        // The default image's host can't be reached here: the tile shows the error drawable.
         ImageView image = tile.findViewById(R.id.mImageView);
         await(() -> image.getDrawable() != null);
         assertEquals(R.drawable.error, shadowOf(image.getDrawable()).getCreatedFromResId());
