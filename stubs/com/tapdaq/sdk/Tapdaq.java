@@ -9,7 +9,7 @@ import com.tapdaq.sdk.listeners.TMInitListener;
 
 /**
  * Stand-in for the Tapdaq SDK (ad services are not rebuilt here): initialisation always completes; a video is ready once loadVideo ran, and showing it
- * closes it.
+ * uses it up, then closes it.
  */
 public class Tapdaq {
     private static final Tapdaq instance = new Tapdaq();
@@ -38,6 +38,7 @@ public class Tapdaq {
     }
 
     public void showVideo(Activity activity, String placementTag, TMAdListener listener) {
+        videoReady = false;
         main.post(listener::didClose);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Unity Ads SDK (ad services are not rebuilt here): every placement is ready once initialised; show reports start, then finish, to each
+ * Stand-in for the Unity Ads SDK (ad services are not rebuilt here): every placement is ready once initialised, except while an ad shows; show reports start, then finish, to each
  * listener.
  */
 public class UnityAds {
@@ -21,6 +21,7 @@ public class UnityAds {
 
     private static final List<IUnityAdsListener> listeners = new ArrayList<>();
     private static boolean initialized;
+    private static boolean showing;
 
     public static void initialize(Activity activity, String gameId, boolean testMode) {
         initialized = true;
@@ -35,11 +36,13 @@ public class UnityAds {
     }
 
     public static boolean isReady(String placementId) {
-        return initialized;
+        return initialized && !showing;
     }
 
     public static void show(Activity activity, String placementId) {
+        showing = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            showing = false;
             for (IUnityAdsListener listener : new ArrayList<>(listeners)) {
                 listener.onUnityAdsStart(placementId);
                 listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);

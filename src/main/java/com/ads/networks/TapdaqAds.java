@@ -63,7 +63,7 @@ public class TapdaqAds {
 
     /**
      * Shows only if a video is already ready for the placement; otherwise adFinished runs at once.
-     * The only loadVideo call is made when initialization finishes.
+     * The first video loads when initialization finishes, and the next one once a video closes.
      */
     public void showInterstitial(AdFinished adFinished) {
         if (Tapdaq.getInstance().isVideoReady(_context, placementTapdaq)) {
@@ -78,6 +78,7 @@ public class TapdaqAds {
                 }
                 @Override
                 public void didClose() {
+                    Tapdaq.getInstance().loadVideo(_context, placementTapdaq, new TMAdListener());
                     adFinished.onAdFinished();
                 }
             });

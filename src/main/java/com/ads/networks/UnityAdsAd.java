@@ -33,11 +33,11 @@ public class UnityAdsAd {
     }
 
     /**
-     * A new listener is added on each call and removes itself when the ad finishes. If the
-     * placement is not ready, adFinished runs at once after the listener is added.
+     * A new listener is added on each call and removes itself when the ad finishes or fails. If
+     * the placement is not ready, it is removed again and adFinished runs at once.
      */
     public void showInterstitial(AdFinished adFinished) {
-        UnityAds.addListener(new IUnityAdsListener() {
+        IUnityAdsListener listener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -57,11 +57,14 @@ public class UnityAdsAd {
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
                 adFinished.onAdFinished();
+                UnityAds.removeListener(this);
             }
-        });
+        };
+        UnityAds.addListener(listener);
         if (UnityAds.isReady(interstitialId)) {
             UnityAds.show(_context, interstitialId);
         }else {
+            UnityAds.removeListener(listener);
             adFinished.onAdFinished();
         }
     }

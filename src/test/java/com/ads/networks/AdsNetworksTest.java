@@ -54,13 +54,31 @@ public class AdsNetworksTest {
             assertEquals(1, medium.getChildCount());
             assertEquals(banners[network], medium.getChildAt(0).getClass());
 
-            int[] finished = {0};
-            ads.showAds(() -> finished[0]++);
-            // StartApp calls back at once; the others once their ad has closed.
-            assertEquals(network == 6 ? 1 : 0, finished[0]);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(1, finished[0]);
+            // A later interstitial shows as the first did.
+            for (int round = 0; round < 2; round++) {
+                int[] finished = {0};
+                ads.showAds(() -> finished[0]++);
+                // StartApp calls back at once; the others once their ad has closed.
+                assertEquals(network == 6 ? 1 : 0, finished[0]);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(1, finished[0]);
+            }
         }
+    }
+
+    @Test
+    public void unityCallsBackOnceWhenThePlacementIsNotReady() {
+        onlyFlag(5);
+        AdsNetworks ads = new AdsNetworks(activity);
+        int[] first = {0};
+        int[] second = {0};
+        ads.showAds(() -> first[0]++);
+        // The first ad is still on screen, so the placement is not ready for the second.
+        ads.showAds(() -> second[0]++);
+        assertEquals(1, second[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first[0]);
+        assertEquals(1, second[0]);
     }
 
     @Test

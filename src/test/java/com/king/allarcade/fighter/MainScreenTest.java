@@ -55,6 +55,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -125,10 +126,20 @@ public class MainScreenTest {
             exchange.getResponseBody().write(zip);
             exchange.close();
         });
+        // This one answers only when released, so its download stays running.
+        CountDownLatch held = new CountDownLatch(1);
+        server.createContext("/roms/held.zip", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+        });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/roms/";
         MyApp.romArrayList.set(0, new RomRecyclerModel("", "Gone", "1 b", base + "gone.zip", "gone.zip"));
         MyApp.romArrayList.add(new RomRecyclerModel("", "Ok", "4 b", base + "ok.zip", "ok.zip"));
+        MyApp.romArrayList.add(new RomRecyclerModel("", "Held", "1 b", base + "held.zip", "held.zip"));
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         try {
@@ -144,7 +155,14 @@ public class MainScreenTest {
                 assertEquals(row == 1, shadowOf(start.getBackground()).getCreatedFromResId() == R.drawable.btn_play);
             }
             assertArrayEquals(zip, Files.readAllBytes(new File(root, "ok.zip/roms/ok.zip").toPath()));
+
+            // Removed from the notification while running: the query finds no row, and the dialog closes.
+            startButton(activity, 2).performClick();
+            ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+            DeviceDownloadManager.downloads.clear();
+            await(() -> !dialog.isShowing());
         } finally {
+            held.countDown();
             server.stop(0);
         }
     }
@@ -199,7 +217,8 @@ public class MainScreenTest {
 
     /**
      * Stands in for the device's download service: fetches each request's URI into its destination
-     * on a thread and answers status, bytes so far and total size (-1 until known) as a device does.
+     * on a thread and answers status, bytes so far and total size (-1 until known) as a device does;
+     * a download taken out of downloads is gone, as one the user removes.
      */
     @Implements(DownloadManager.class)
     public static class DeviceDownloadManager {
@@ -232,7 +251,10 @@ public class MainScreenTest {
             long[] state = downloads.get(shadow.getIds()[0]);
             MatrixCursor cursor = new MatrixCursor(new String[] {DownloadManager.COLUMN_STATUS,
                     DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, DownloadManager.COLUMN_TOTAL_SIZE_BYTES});
-            cursor.addRow(new Object[] {state[0], state[1], state[2]});
+            // A removed download has no row.
+            if (state != null) {
+                cursor.addRow(new Object[] {state[0], state[1], state[2]});
+            }
             return cursor;
         }
     }

@@ -172,15 +172,20 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
                 @Override
                 public void run() {
                     boolean downloading = true;
-                    // Polling stops only when the status is SUCCESSFUL or FAILED. Any other status
-                    // keeps the loop running.
+                    // Polling stops when the status is SUCCESSFUL or FAILED, or the download is
+                    // gone. Any other status keeps the loop running.
                     while (downloading) {
                         DownloadManager.Query q = new DownloadManager.Query();
                         long downloadId = RomRecyclerAdapter.this.downloadId;
                         q.setFilterById(downloadId);
 
                         Cursor cursor = downloadManager.query(q);
-                        cursor.moveToFirst();
+                        // A download cancelled or removed from the notification has no row left.
+                        if (!cursor.moveToFirst()) {
+                            cursor.close();
+                            pDialog.dismiss();
+                            break;
+                        }
                         long bytes_downloaded = cursor.getInt(cursor
                                 .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         long bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -216,8 +221,8 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
     }
 
     /**
-     * Looks for <root>/<rName>/roms/<rName>. It only sets the play background when the file exists
-     * and does nothing to the button otherwise.
+     * Looks for <root>/<rName>/roms/<rName>. It sets the play background when the file exists and
+     * the layout's default background otherwise, since a recycled row may still show play.
      */
     public boolean checkRomIfExists(String rName, RecyclerViewHolder holder){
         File file = new File(sdCardRoot, rName + "/roms/" + rName);
@@ -225,6 +230,7 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
             holder.hbtnStart.setBackgroundResource(R.drawable.btn_play);
             return true;
         }else{
+            holder.hbtnStart.setBackgroundResource(android.R.drawable.btn_default);
             return false;
         }
     }
