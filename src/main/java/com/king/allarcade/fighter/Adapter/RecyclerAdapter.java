@@ -49,8 +49,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item, parent, false);
-        RecyclerViewHolder evh = new RecyclerViewHolder(v);
-        return evh;
+        return new RecyclerViewHolder(v);
     }
 
     @Override

@@ -80,8 +80,7 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_romitem, parent, false);
-        RecyclerViewHolder evh = new RecyclerViewHolder(v);
-        return evh;
+        return new RecyclerViewHolder(v);
     }
 
     @Override
@@ -176,7 +175,6 @@ public class RomRecyclerAdapter extends RecyclerView.Adapter<RomRecyclerAdapter.
                     // gone. Any other status keeps the loop running.
                     while (downloading) {
                         DownloadManager.Query q = new DownloadManager.Query();
-                        long downloadId = RomRecyclerAdapter.this.downloadId;
                         q.setFilterById(downloadId);
 
                         Cursor cursor = downloadManager.query(q);
