@@ -48,13 +48,13 @@ public class TapdaqAds {
      * whether to load the banner, so showBanner must run before initialization finishes for the
      * banner to load.
      */
-    boolean _bannerAbove;
+    boolean _isMediumBanner;
     TMBannerAdView ad;
     /**
      * Only medium banners create a view; a standard banner request adds nothing to the layout.
      */
     public void showBanner(LinearLayout _bannerLayout, boolean isMediumBanner){
-        _bannerAbove = isMediumBanner;
+        _isMediumBanner = isMediumBanner;
         if (isMediumBanner) {
             ad = new TMBannerAdView(_context);
             _bannerLayout.addView(ad);
@@ -88,15 +88,15 @@ public class TapdaqAds {
     }
 
     /**
-     * Runs once the SDK is initialized. When _bannerAbove is true, the banner view ad must already
-     * exist.
+     * Runs once the SDK is initialized. When _isMediumBanner is true, the banner view ad must
+     * already exist.
      */
     public class TapdaqInitListener extends TMInitListener {
         @Override
         public void didInitialise() {
             super.didInitialise();
 
-            if (_bannerAbove) ad.load(_context, placementTapdaq, TMBannerAdSizes.MEDIUM, new TMAdListener());
+            if (_isMediumBanner) ad.load(_context, placementTapdaq, TMBannerAdSizes.MEDIUM, new TMAdListener());
 
             Tapdaq.getInstance().loadVideo(_context, placementTapdaq, new TMAdListener());
         }
