@@ -218,7 +218,8 @@ public class MainScreenTest {
     /**
      * Stands in for the device's download service: fetches each request's URI into its destination
      * on a thread and answers status, bytes so far and total size (-1 until known) as a device does;
-     * a download taken out of downloads is gone, as one the user removes.
+     * a download taken out of downloads is gone, as one the user removes, and its thread does not
+     * bring it back.
      */
     @Implements(DownloadManager.class)
     public static class DeviceDownloadManager {
@@ -234,12 +235,12 @@ public class MainScreenTest {
             new Thread(() -> {
                 try (InputStream in = ((HttpURLConnection) new URL(uri).openConnection()).getInputStream()) {
                     byte[] body = in.readAllBytes();
-                    downloads.put(id, new long[] {DownloadManager.STATUS_RUNNING, 0, body.length});
+                    downloads.replace(id, new long[] {DownloadManager.STATUS_RUNNING, 0, body.length});
                     destination.getParentFile().mkdirs();
                     Files.write(destination.toPath(), body);
-                    downloads.put(id, new long[] {DownloadManager.STATUS_SUCCESSFUL, body.length, body.length});
+                    downloads.replace(id, new long[] {DownloadManager.STATUS_SUCCESSFUL, body.length, body.length});
                 } catch (IOException e) {
-                    downloads.put(id, new long[] {DownloadManager.STATUS_FAILED, 0, -1});
+                    downloads.replace(id, new long[] {DownloadManager.STATUS_FAILED, 0, -1});
                 }
             }).start();
             return id;
